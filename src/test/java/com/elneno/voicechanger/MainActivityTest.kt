@@ -56,7 +56,7 @@ class MainActivityTest {
         val lotMine = activity.findViewById<LottieAnimationView>(R.id.lot_mine)
         val centerImg = activity.findViewById<View>(R.id.main_tab_center_img)
 
-        while (lotVp.composition == null || lotMine.composition == null) idle()
+        repeat(500) { if (lotVp.composition == null || lotMine.composition == null) { Thread.sleep(10); idle() } }
         activity.findViewById<View>(R.id.main_tab_vp).performClick()
         assertTrue(lotVp.isAnimating)
         idle()
