@@ -20,17 +20,16 @@ object TTAdManager {
     fun createAdNative(context: Context) = TTAdNative(context)
 }
 
-class AdSlot(val codeId: String, val width: Float, val height: Float) {
+class AdSlot(val width: Float, val height: Float) {
     class Builder {
-        private var codeId = ""
         private var width = 0f
         private var height = 0f
 
-        fun setCodeId(codeId: String) = apply { this.codeId = codeId }
+        fun setCodeId(codeId: String) = this
         fun setSupportDeepLink(support: Boolean) = this
         fun setExpressViewAcceptedSize(width: Float, height: Float) = apply { this.width = width; this.height = height }
         fun setImageAcceptedSize(width: Int, height: Int) = this
-        fun build() = AdSlot(codeId, width, height)
+        fun build() = AdSlot(width, height)
     }
 }
 
