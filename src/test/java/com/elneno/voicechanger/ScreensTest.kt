@@ -63,6 +63,8 @@ class ScreensTest {
         assertNotNull(voiceIv.drawable)
         controller.pause()
         assertFalse(activity.isResum)
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is VpItemFragment })
     }
 
     @Test

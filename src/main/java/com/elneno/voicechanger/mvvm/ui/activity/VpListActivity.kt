@@ -45,14 +45,17 @@ class VpListActivity : AppCompatActivity() {
         binding.listName.text = audioName
         Glide.with(this).load(pic_path).into(binding.voiceIv)
 
-        val beginTransaction = supportFragmentManager.beginTransaction()
-        // commitAllowingStateLoss does not throw if the activity state was already saved, but the
-        // added fragment may then be lost on restore.
-        beginTransaction.add(
-            R.id.fragemntContainer,
-            VpItemFragment.getInstance(voice_path, audioName)
-        )
-            .commitAllowingStateLoss()
+        // After a configuration change the fragment manager restores the item fragment itself.
+        if (savedInstanceState == null) {
+            val beginTransaction = supportFragmentManager.beginTransaction()
+            // commitAllowingStateLoss does not throw if the activity state was already saved, but the
+            // added fragment may then be lost on restore.
+            beginTransaction.add(
+                R.id.fragemntContainer,
+                VpItemFragment.getInstance(voice_path, audioName)
+            )
+                .commitAllowingStateLoss()
+        }
 
     }
 
