@@ -15,15 +15,14 @@ class HelpDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help_detail)
         RxBarTool.StatusBarLightMode(this)
-        val tip = findViewById<TextView>(R.id.tip).apply {
+        findViewById<TextView>(R.id.tip).apply {
             // A missing "title" extra leaves the text empty.
             text = intent.getStringExtra("title")
         }
         // "detail" holds a drawable resource id. When it is absent, 0 clears the background
         // instead of setting an image.
-        val intExtra = intent.getIntExtra("detail",0)
         findViewById<ImageView>(R.id.iv_detail).apply {
-            setBackgroundResource(intExtra)
+            setBackgroundResource(intent.getIntExtra("detail",0))
         }
     }
 
