@@ -47,10 +47,9 @@ class VpListActivity : AppCompatActivity() {
 
         // After a configuration change the fragment manager restores the item fragment itself.
         if (savedInstanceState == null) {
-            val beginTransaction = supportFragmentManager.beginTransaction()
             // commitAllowingStateLoss does not throw if the activity state was already saved, but the
             // added fragment may then be lost on restore.
-            beginTransaction.add(
+            supportFragmentManager.beginTransaction().add(
                 R.id.fragemntContainer,
                 VpItemFragment.getInstance(voice_path, audioName)
             )
